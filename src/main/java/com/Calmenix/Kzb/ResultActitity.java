@@ -81,7 +81,6 @@ public class ResultActitity extends Activity implements OnInitListener {
 
 		TextView tv = (TextView) findViewById(R.id.textView1);
 		tv.setText(x);
-		this.speakOut(x);
 		Button btn_close = (Button) findViewById(R.id.button1);
 		btn_close.setOnClickListener(new OnClickListener() {
 

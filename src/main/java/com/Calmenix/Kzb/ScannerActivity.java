@@ -100,6 +100,7 @@ public class ScannerActivity extends Activity {
 								int id = rnd.nextInt(rs.length);
 								String text = rs[id];
 								txt_result.setText(text);
+								txt_result.setVisibility(View.VISIBLE);
 								// Only index 0 is drawn in green. Every other entry is red.
 								if(id==0)
 									txt_result.setTextColor(Color.GREEN);
