@@ -52,16 +52,16 @@ public class ResultActitityTest {
         ResultActitity activity = controller.get();
         assertEquals("انت صادق", ((TextView) activity.findViewById(R.id.textView1)).getText().toString());
 
+        ShadowTextToSpeech tts = tts();
         ShadowTextToSpeech.addLanguageAvailability(Locale.US);
-        tts().getOnInitListener().onInit(TextToSpeech.SUCCESS);
-        assertEquals(Locale.US, tts().getCurrentLanguage());
-        assertEquals(Collections.singletonList("انت صادق"), tts().getSpokenTextList());
+        tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertEquals(Locale.US, tts.getCurrentLanguage());
+        assertEquals(Collections.singletonList("انت صادق"), tts.getSpokenTextList());
         assertEquals(200, shadowOf((Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE))
                 .getMilliseconds());
 
         activity.findViewById(R.id.button1).performClick();
         assertTrue(activity.isFinishing());
-        ShadowTextToSpeech tts = tts();
         controller.destroy();
         assertTrue(tts.isStopped());
         assertTrue(tts.isShutdown());
@@ -70,9 +70,10 @@ public class ResultActitityTest {
     @Test
     public void aFailingEngineOrLanguageIsLoggedAndNothingIsSpoken() {
         Vibrator vibrator = (Vibrator) open().get().getSystemService(Context.VIBRATOR_SERVICE);
-        tts().getOnInitListener().onInit(TextToSpeech.ERROR);
-        tts().getOnInitListener().onInit(TextToSpeech.SUCCESS);
-        assertTrue(tts().getSpokenTextList().isEmpty());
+        ShadowTextToSpeech tts = tts();
+        tts.getOnInitListener().onInit(TextToSpeech.ERROR);
+        tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertTrue(tts.getSpokenTextList().isEmpty());
         assertFalse(shadowOf(vibrator).isVibrating());
         assertEquals("Initilization Failed!", ShadowLog.getLogsForTag("TTS").get(0).msg);
         assertEquals("This Language is not supported", ShadowLog.getLogsForTag("TTS").get(1).msg);

@@ -10,7 +10,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 
 import com.tappx.a.a.a.a.a.c;
-import com.tappx.a.a.a.a.b.e;
 import com.tappx.a.a.a.a.c.a;
 
 import org.junit.Test;
@@ -33,7 +32,7 @@ public class SdkTest {
         install(context, "com.example.system", "com.example.system", ApplicationInfo.FLAG_SYSTEM);
         install(context, "com.example.nameless", "", 0);
 
-        e provider = new c(context);
+        c provider = new c(context);
         Map<String, a> user = byName(provider.a());
         a app = user.get("com.example.user");
         assertEquals("label of com.example.user", app.label);
@@ -41,7 +40,7 @@ public class SdkTest {
         assertEquals("17", app.versionCode);
         assertFalse(user.containsKey("com.example.system"));
 
-        Map<String, a> all = byName(new c(context).a(false));
+        Map<String, a> all = byName(provider.a(false));
         assertTrue(all.containsKey("com.example.user"));
         assertTrue(all.containsKey("com.example.system"));
         assertFalse(all.containsKey(""));
