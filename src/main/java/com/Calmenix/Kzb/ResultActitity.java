@@ -74,14 +74,14 @@ public class ResultActitity extends Activity implements OnInitListener {
 		setContentView(R.layout.result_activity);
 		preferences = this.getSharedPreferences("MAIN",
 				Context.MODE_PRIVATE);
-		final String x = getIntent().getStringExtra("text");
+		final String text = getIntent().getStringExtra("text");
 		tts = new TextToSpeech(this, ResultActitity.this);
 		vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-		TEXT = x;
+		TEXT = text;
 
-		TextView tv = (TextView) findViewById(R.id.textView1);
-		tv.setText(x);
-		Button btn_close = (Button) findViewById(R.id.button1);
+		TextView tv = findViewById(R.id.textView1);
+		tv.setText(text);
+		Button btn_close = findViewById(R.id.button1);
 		btn_close.setOnClickListener(new OnClickListener() {
 
 			@Override
@@ -96,9 +96,9 @@ public class ResultActitity extends Activity implements OnInitListener {
 		if(started %5==0 && started !=0){
 			ReminderToReview(this);
 		}
-		Editor xx = preferences.edit();
-		xx.putInt("started", started + 1);
-		xx.commit(); 
+		Editor editor = preferences.edit();
+		editor.putInt("started", started + 1);
+		editor.commit(); 
 	}
 	/**
 	 * Prompts only while "review" is 0. Rating stores 1 and refusing stores -1, which ends all
