@@ -35,10 +35,10 @@ public class ScannerActivity extends Activity {
 		interstitial = new InterstitialAd(this);
 		interstitial.setAdUnitId("YOUR_AD_UNIT_ID");
 
-		AdRequest adRequest1 = new AdRequest.Builder()
+		AdRequest adRequest = new AdRequest.Builder()
 				.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
 				.addTestDevice("YOUR_TEST_DEVICE_ID").build();
-		interstitial.loadAd(adRequest1);
+		interstitial.loadAd(adRequest);
 		// Requests a new ad each time one is closed, so a later scan can show another.
 		interstitial.setAdListener(new AdListener() {
 			public void onAdClosed() {
@@ -46,10 +46,10 @@ public class ScannerActivity extends Activity {
 			}
 		});
 		rnd = new Random();
-		final ImageView img_tray = (ImageView) findViewById(R.id.img_tray);
-		final ImageView img_scan_bar = (ImageView) findViewById(R.id.img_scan_bar);
-		final ImageView img_print = (ImageView) findViewById(R.id.img_print);
-		final TextView txt_result = (TextView) findViewById(R.id.txt_result);
+		final ImageView img_tray = findViewById(R.id.img_tray);
+		final ImageView img_scan_bar = findViewById(R.id.img_scan_bar);
+		final ImageView img_print = findViewById(R.id.img_print);
+		final TextView txt_result = findViewById(R.id.txt_result);
 		img_tray.setOnLongClickListener(new OnLongClickListener() {
 
 			@Override
@@ -78,7 +78,7 @@ public class ScannerActivity extends Activity {
 					
 					@Override
 					public void onAnimationEnd(Animation animation) {
-						final TextView txt_prompt = (TextView) findViewById(R.id.txt_prompt);
+						final TextView txt_prompt = findViewById(R.id.txt_prompt);
 						txt_prompt.setText("جار تحليل النتيجة , الرجاء الانتظار...");
 						// The verdict appears 5000 ms after the animation ends. The prompt shows a
 						// waiting message until then.
@@ -86,7 +86,7 @@ public class ScannerActivity extends Activity {
 							
 							@Override
 							public void run() {
-								final String[] rs = {
+								final String[] verdicts = {
 										"انت تقول الحقيقة",
 										"انت كاذب",
 										"كلامك صحيح",
@@ -97,8 +97,8 @@ public class ScannerActivity extends Activity {
 										"كلامك غير صحيح",
 										"كل ما قلته كذب !"
 								};
-								int id = rnd.nextInt(rs.length);
-								String text = rs[id];
+								int id = rnd.nextInt(verdicts.length);
+								String text = verdicts[id];
 								txt_result.setText(text);
 								txt_result.setVisibility(View.VISIBLE);
 								// Only index 0 is drawn in green. Every other entry is red.
