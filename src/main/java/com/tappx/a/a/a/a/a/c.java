@@ -16,18 +16,18 @@ import java.util.List;
  */
 public class c implements e {
 
-    private static final boolean a = true;
+    private static final boolean FILTER_SYSTEM_APPS_BY_DEFAULT = true;
 
-    private final Context b;
+    private final Context context;
 
     public c(Context context) {
-        this.b = context;
+        this.context = context;
     }
 
     @Override
     public List<com.tappx.a.a.a.a.c.a> a() {
         // By default, apps flagged as system are left out.
-        return a(true);
+        return a(FILTER_SYSTEM_APPS_BY_DEFAULT);
     }
 
     /**
@@ -38,7 +38,7 @@ public class c implements e {
     public List<com.tappx.a.a.a.a.c.a> a(boolean filterSystemApps) {
         List<com.tappx.a.a.a.a.c.a> result = new ArrayList<>();
 
-        PackageManager packageManager = b.getPackageManager();
+        PackageManager packageManager = context.getPackageManager();
 
         List<PackageInfo> packages = packageManager.getInstalledPackages(0);
         for (PackageInfo packageInfo : packages) {
@@ -47,8 +47,7 @@ public class c implements e {
                 continue;
             }
 
-            // FLAG_SYSTEM is bit 0, so comparing the masked value with 1 tests that bit.
-            boolean isSystem = (applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 1;
+            boolean isSystem = (applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
             if (filterSystemApps && isSystem) {
                 continue;
             }
