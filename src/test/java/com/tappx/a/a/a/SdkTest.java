@@ -52,7 +52,7 @@ public class SdkTest {
         assertEquals(300000L, com.tappx.a.a.a.b.a.p);
         assertEquals(12000, com.tappx.a.a.a.b.a.u);
         assertEquals(0xAA000000, com.tappx.a.a.a.b.a.f);
-        assertEquals(300000L, com.tappx.a.a.a.b.a.a_2.f);
+        assertEquals(300000L, com.tappx.a.a.a.b.a.Timeouts.f);
         assertEquals(4, new HashSet<>(List.of(com.tappx.a.a.a.b.a.a(), com.tappx.a.a.a.b.a.b(),
                 com.tappx.a.a.a.b.a.c(), com.tappx.a.a.a.b.a.d())).size());
     }

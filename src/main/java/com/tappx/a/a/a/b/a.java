@@ -74,8 +74,7 @@ public class a {
     public static final int s = 128;
     public static final int t = 256;
 
-    /* Timeouts */
-    public static class a_2 {
+    public static class Timeouts {
 
         /**
          * Every value here is in milliseconds. For example, 300 seconds becomes 300000 and 60
